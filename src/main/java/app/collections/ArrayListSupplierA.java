@@ -1,6 +1,6 @@
 package app.collections;
 
-import e1.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * A stateless shared factory. Each invoke returns a new empty ArrayList, so callers never share a
  * list.
  */
-public final class ArrayListSupplierA extends g_2 implements d1.a_2 {
+public final class ArrayListSupplierA extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ArrayListSupplierA INSTANCE = new ArrayListSupplierA();
 
     @Override

@@ -2,9 +2,9 @@ package app.ranges;
 
 import java.util.NoSuchElementException;
 
-import u0.n_2;
+import kotlin.collections.IntIterator;
 
-public final class IntRangeIterator extends n_2 {
+public final class IntRangeIterator extends IntIterator {
     public final int end;
     public boolean hasNextFlag;
     public int next;
@@ -25,7 +25,7 @@ public final class IntRangeIterator extends n_2 {
 
     // Returns the current element and advances by the step
     @Override
-    public int b() {
+    public int nextInt() {
         int value = this.next;
         // End is returned exactly once and then clears the flag, and any further call throws. For
         // example, (1, 7, 3) yields 1, 4, 7.

@@ -181,7 +181,7 @@ public class FrameActivity extends BaseAc<ActivityFrameBinding> {
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
             });
         }

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import matrixutil.MatrixValues;
+import matrix.MatrixValues;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PicMosaicAdapter;
@@ -188,10 +188,10 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
                     Canvas canvas = new Canvas(bitmap);
                     float[] v = new float[9];
                     matrix.getValues(v);
-                    MatrixValues values = new MatrixValues(v).normalize();
+                    MatrixValues values = new MatrixValues(v).invert();
 
                     Matrix matrixW = new Matrix();
-                    matrixW.setValues(values.toArray());
+                    matrixW.setValues(values.getValues());
 
                     float[] values2 = new float[9];
                     matrixW.getValues(values2);
@@ -214,7 +214,7 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
             });
         }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.SeekBar;
 
-import util.ImageSaver;
+import imageutil.ImageSaver;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -115,7 +115,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
                 // Saving needs at least one slider change, because adjustBitmap is only built in
                 // onProgressChanged.
                 if (adjustBitmap == null) {
-                    ToastUtils.b(R.string.pic_tonal_tips);
+                    ToastUtils.showShort(R.string.pic_tonal_tips);
                 } else {
                     showDialog(getString(R.string.save_loading));
                     RxUtil.create(new RxUtil.Callback<File>() {
@@ -128,7 +128,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
                         @Override
                         public void accept(File file) {
                             dismissDialog();
-                            ToastUtils.b(R.string.save_album_success);
+                            ToastUtils.showShort(R.string.save_album_success);
                         }
                     });
                 }

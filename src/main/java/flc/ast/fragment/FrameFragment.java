@@ -126,7 +126,7 @@ public class FrameFragment extends BaseNoModelFragment<FragmentFrameBinding> {
             startActivity(ShowActivity.class);
         } else if (adapter instanceof FashionAdapter) {
             ShowActivity.showType = 7;
-            ShowActivity.showTitle = getString(R.string.simple_name);
+            ShowActivity.showTitle = getString(R.string.fashion_name);
             ShowActivity.showStickerPath = "";
             ShowActivity.showSplitPath = mFashionAdapter.getItem(position);
             startActivity(ShowActivity.class);

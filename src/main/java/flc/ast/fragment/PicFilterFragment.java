@@ -69,7 +69,7 @@ public class PicFilterFragment extends BaseEditPicFragment<FragmentPicFilterBind
             mImgEditActivity.changeMainBitmap(mFilterBitmap, true);
         }
         backToMain();
-        ToastUtils.b(R.string.filter_success);
+        ToastUtils.showShort(R.string.filter_success);
     }
 
     @Override

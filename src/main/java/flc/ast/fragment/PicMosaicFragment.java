@@ -133,7 +133,7 @@ public class PicMosaicFragment extends BaseEditPicFragment<FragmentPicMosaicBind
                 // The strokes are cleared after committing, so reopening the tool starts with an
                 // empty layer.
                 mMosaicPaintView.reset();
-                ToastUtils.b(R.string.mosaic_success);
+                ToastUtils.showShort(R.string.mosaic_success);
                 backToMain();
             }
         });

@@ -100,9 +100,9 @@ public class PicPaintFragment extends BaseEditPicFragment<FragmentPicPaintBindin
                 // Draw the paint layer onto the copy, offset and scaled by the matrix derived from the image view
                 float[] values = new float[9];
                 outmx.getValues(values);
-                MatrixValues mv = new MatrixValues(values).normalize();
+                MatrixValues mv = new MatrixValues(values).invert();
                 android.graphics.Matrix m = new android.graphics.Matrix();
-                m.setValues(mv.toArray());
+                m.setValues(mv.getValues());
                 float[] values1 = new float[9];
                 m.getValues(values1);
                 // Only the translation and scale entries are used, so any rotation or skew in the

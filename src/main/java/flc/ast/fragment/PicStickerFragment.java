@@ -119,9 +119,9 @@ public class PicStickerFragment extends BaseEditPicFragment<FragmentPicStickerBi
 
                 float[] values = new float[9];
                 outmx.getValues(values);
-                MatrixValues mv = new MatrixValues(values).normalize();
+                MatrixValues mv = new MatrixValues(values).invert();
                 android.graphics.Matrix m = new android.graphics.Matrix();
-                m.setValues(mv.toArray());
+                m.setValues(mv.getValues());
 
                 // Draw every sticker onto the copy, its matrix combined with the one derived from the image view
                 LinkedHashMap<Integer, StickerItem> bank = mStickerView.getBank();

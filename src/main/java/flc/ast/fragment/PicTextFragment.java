@@ -127,9 +127,9 @@ public class PicTextFragment extends BaseEditPicFragment<FragmentPicTextBinding>
                 // Draw the text onto the copy, offset and scaled by the matrix derived from the image view
                 float[] values = new float[9];
                 outmx.getValues(values);
-                MatrixValues mv = new MatrixValues(values).normalize();
+                MatrixValues mv = new MatrixValues(values).invert();
                 android.graphics.Matrix m = new android.graphics.Matrix();
-                m.setValues(mv.toArray());
+                m.setValues(mv.getValues());
                 float[] values1 = new float[9];
                 m.getValues(values1);
                 // Only the translation and scale entries are applied, and offsets are cut to int.

@@ -57,7 +57,7 @@ public class PicTuneFragment extends BaseEditPicFragment<FragmentPicTuneBinding>
         // the main bitmap.
         this.mImgEditActivity.changeMainBitmap(bitmap, true);
         backToMain();
-        ToastUtils.b(R.string.tune_success);
+        ToastUtils.showShort(R.string.tune_success);
     }
 
     @Override
