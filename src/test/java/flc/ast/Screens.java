@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -23,7 +24,7 @@ public class Screens {
 
     public static <T extends Activity> T start(Class<T> cls) {
         T activity = Robolectric.buildActivity(cls).setup().get();
-        ShadowLooper.idleMainLooper();
+        idle();
         return activity;
     }
 
@@ -32,7 +33,7 @@ public class Screens {
      */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -43,6 +44,13 @@ public class Screens {
             }
         }
         fail("timed out");
+    }
+
+    /**
+     * Runs what the main looper has, layout and drawing frames included.
+     */
+    public static void idle() {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     public static Bitmap draw(View view) {

@@ -18,7 +18,6 @@ public class MosaicPaintView extends CustomPaintView {
     }
 
     public void setMosaicBitmap(Bitmap bitmap) {
-        mPaint.setShader(bitmap == null ? null
-                : new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+        mPaint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
     }
 }

@@ -20,7 +20,11 @@ public class AssetUtil {
             String[] names = context.getAssets().list(dir);
             if (names != null) {
                 for (String name : names) {
-                    paths.add("file:///android_asset/" + dir + "/" + name);
+                    // Robolectric lists the files below dir as paths: their first part is the child.
+                    String path = "file:///android_asset/" + dir + "/" + name.split("/")[0];
+                    if (!paths.contains(path)) {
+                        paths.add(path);
+                    }
                 }
             }
         } catch (IOException e) {

@@ -114,9 +114,11 @@ public class PicFilterFragment extends BaseEditPicFragment<FragmentPicFilterBind
         mPicFilterAdapter.getItem(position).setSelected(true);
         tmpPos = position;
         mPicFilterAdapter.notifyDataSetChanged();
-        // Position 0 is the original image, so no background work is needed.
+        // Position 0 is the original image, so no background work is needed, and confirm then
+        // applies no preview.
         if (position == 0) {
             mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
+            mFilterBitmap = null;
             return;
         }
         showDialog(getString(R.string.handling));
