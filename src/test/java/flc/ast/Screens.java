@@ -6,14 +6,29 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Point;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.stark.imgedit.view.CustomPaintView;
+import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+
+import kobe.kbvsc.camera.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -80,7 +95,61 @@ public class Screens {
         return files == null ? new File[0] : files;
     }
 
-    public static Bitmap read(File file) {
-        return BitmapFactory.decodeFile(file.getPath());
+    /**
+     * Clicks a confirm control and reads the picture that it saves to the album.
+     */
+    public static Bitmap save(View confirm) {
+        List<File> before = Arrays.asList(saved());
+        ShadowToast.reset();
+        confirm.performClick();
+        String success = confirm.getContext().getString(R.string.save_album_success);
+        waitFor(() -> success.equals(toast()));
+        for (File file : saved()) {
+            if (!before.contains(file)) {
+                return BitmapFactory.decodeFile(file.getPath());
+            }
+        }
+        throw new AssertionError("nothing saved");
+    }
+
+    /**
+     * The text of the latest toast, or null.
+     */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /**
+     * A finger's stroke across the view, from (x1, y1) to (x2, y2).
+     */
+    public static void stroke(View view, float x1, float y1, float x2, float y2) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    /**
+     * Where a point of the image view falls on its bitmap.
+     */
+    public static Point onBitmap(ImageViewTouchBase image, float x, float y) {
+        Matrix inverse = new Matrix();
+        image.getImageViewMatrix().invert(inverse);
+        float[] point = {x, y};
+        inverse.mapPoints(point);
+        return new Point(Math.round(point[0]), Math.round(point[1]));
+    }
+
+    /**
+     * Whether the mosaic view has its pattern, which it loads in the background.
+     */
+    public static boolean hasPattern(CustomPaintView view) {
+        try {
+            Field brush = CustomPaintView.class.getDeclaredField("mPaint");
+            brush.setAccessible(true);
+            return ((Paint) brush.get(view)).getShader() != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
