@@ -63,7 +63,7 @@ public class ShowActivityTest {
     @Test
     public void removingAFavouriteRemovesEveryDuplicate() {
         CollectionStore.saveCollections(Arrays.asList(new CollectionBean(7, "", R.drawable.k1),
-                new CollectionBean(7, "", R.drawable.k2), new CollectionBean(7, "", R.drawable.k1)));
+                new CollectionBean(7, "", R.drawable.k1), new CollectionBean(7, "", R.drawable.k2)));
         ShowActivity.showType = 7;
         ShowActivity.showStickerPath = "";
         ShowActivity.showSplitPath = R.drawable.k1;
