@@ -12,6 +12,7 @@ import kobe.kbvsc.camera.R;
  * Every favourite, in the three-column grid that CollectionAdapter lays out.
  */
 public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
+    private CollectionAdapter mCollectionAdapter;
 
     @Override
     public int onCreate() {
@@ -20,12 +21,12 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
 
     @Override
     public void initView() {
+        mCollectionAdapter = new CollectionAdapter();
+        mDataBinding.rvCollection.setAdapter(mCollectionAdapter);
     }
 
     @Override
     public void initData() {
-        CollectionAdapter adapter = new CollectionAdapter();
-        mDataBinding.rvCollection.setAdapter(adapter);
-        adapter.setList(CollectionStore.getCollections());
+        mCollectionAdapter.setList(CollectionStore.getCollections());
     }
 }
