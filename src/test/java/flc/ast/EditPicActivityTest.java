@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import kobe.kbvsc.camera.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditPicActivityTest {
@@ -118,12 +120,15 @@ public class EditPicActivityTest {
         float x = editor.mImgView.getWidth() / 2f, y = editor.mImgView.getHeight() / 2f;
         Screens.stroke(editor.mMosaicView, x - 20, y, x + 20, y);
         Point centre = centre();
-        int pattern = BitmapFactory.decodeResource(editor.getResources(), R.drawable.m1).getPixel(0, 0);
+        int pattern = Screens.pattern(editor);
         assertEquals(pattern, apply().getPixel(centre.x, centre.y));
     }
 
     @Test
     public void confirmWithNoToolSavesThePicture() throws Exception {
+        EditPicActivity.editPicPath = "missing.png";
+        Screens.start(EditPicActivity.class).findViewById(R.id.ivEditPicConfirm).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
         Bitmap original = open(Color.BLUE);
         Bitmap saved = Screens.save(editor.findViewById(R.id.ivEditPicConfirm));
         assertEquals(original.getWidth(), saved.getWidth());

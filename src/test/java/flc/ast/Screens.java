@@ -3,6 +3,7 @@ package flc.ast;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.stark.imgedit.view.CustomPaintView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
@@ -29,6 +31,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -152,5 +155,14 @@ public class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The first mosaic pattern's colour as Glide hands it to the app. Glide keeps it in its disk
+     * cache as a JPEG, so a later load may differ from the PNG by a step.
+     */
+    public static int pattern(Context context) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> Glide.with(context).asBitmap()
+                .load(R.drawable.m1).submit().get().getPixel(0, 0)).get();
     }
 }

@@ -61,9 +61,10 @@ public class ShowActivityTest {
     }
 
     @Test
-    public void removingAFavouriteRemovesEveryDuplicate() {
-        CollectionStore.saveCollections(Arrays.asList(new CollectionBean(7, "", R.drawable.k1),
-                new CollectionBean(7, "", R.drawable.k1), new CollectionBean(7, "", R.drawable.k2)));
+    public void removingAFavouriteRemovesEveryDuplicateOfItsOwnType() {
+        CollectionStore.saveCollections(Arrays.asList(new CollectionBean(7, null, R.drawable.k1),
+                new CollectionBean(6, STICKER, null), new CollectionBean(7, null, R.drawable.k1),
+                new CollectionBean(7, null, R.drawable.k2)));
         ShowActivity.showType = 7;
         ShowActivity.showStickerPath = "";
         ShowActivity.showSplitPath = R.drawable.k1;
@@ -72,6 +73,11 @@ public class ShowActivityTest {
         assertTrue(favourite.isSelected());
 
         favourite.performClick();
+        assertEquals(2, CollectionStore.getCollections().size());
+
+        ShowActivity.showType = 6;
+        ShowActivity.showStickerPath = STICKER;
+        Screens.start(ShowActivity.class).findViewById(R.id.ivShowCollection).performClick();
         List<CollectionBean> left = CollectionStore.getCollections();
         assertEquals(1, left.size());
         assertEquals(R.drawable.k2, (int) left.get(0).getFrameIcon());

@@ -1,9 +1,9 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.view.View;
@@ -20,6 +20,7 @@ import kobe.kbvsc.camera.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToneAndMosaicTest {
@@ -55,12 +56,22 @@ public class ToneAndMosaicTest {
 
         Bitmap saved = Screens.save(confirm);
         Point under = Screens.onBitmap(image, x, y);
-        int pattern = BitmapFactory.decodeResource(mosaic.getResources(), R.drawable.m1).getPixel(0, 0);
+        int pattern = Screens.pattern(mosaic);
         assertEquals(pattern, saved.getPixel(under.x, under.y));
         assertEquals(Color.WHITE, saved.getPixel(0, 0));
 
         mosaic.findViewById(R.id.ivPicMosaicErase).performClick();
         Screens.stroke(paint, x - 20, y, x + 20, y);
         assertEquals(Color.WHITE, Screens.save(confirm).getPixel(under.x, under.y));
+    }
+
+    @Test
+    public void confirmBeforeThePictureLoadsSavesNothing() {
+        PicMosaicActivity.picMosaicPath = "missing.png";
+        PicMosaicActivity mosaic = Screens.start(PicMosaicActivity.class);
+        int before = Screens.saved().length;
+        mosaic.findViewById(R.id.ivPicMosaicConfirm).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(before, Screens.saved().length);
     }
 }

@@ -202,6 +202,10 @@ public class EditPicActivity extends BaseAc<ActivityEditPicBinding> {
     }
 
     private void save() {
+        // Nothing is saved until the picture has loaded.
+        if (mainBitmap == null) {
+            return;
+        }
         showDialog(getString(R.string.save_loading));
         RxUtil.create(new RxUtil.Callback<File>() {
             @Override

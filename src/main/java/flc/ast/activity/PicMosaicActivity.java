@@ -178,6 +178,10 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivPicMosaicConfirm) {
+            // Nothing is saved until the picture has loaded.
+            if (currentBitmap == null) {
+                return;
+            }
             showDialog(getString(R.string.save_loading));
             //show  loading
             RxUtil.create(new RxUtil.Callback<File>() {

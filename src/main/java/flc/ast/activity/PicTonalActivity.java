@@ -139,7 +139,11 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Builds a fresh mutable copy on every change. The source stays untouched, so successive
-        // moves replace the effect instead of stacking it.
+        // moves replace the effect instead of stacking it. Before the picture has loaded there is
+        // nothing to adjust.
+        if (mResultBitmap == null) {
+            return;
+        }
         adjustBitmap = Bitmap.createBitmap(mResultBitmap.copy(Bitmap.Config.ARGB_8888, true));
         ColorMatrix cm = new ColorMatrix();
         // For any other id, cm stays the identity matrix and the copy is redrawn unchanged.

@@ -119,9 +119,8 @@ public class ShowActivity extends BaseAc<ActivityShowBinding> {
                     // that shifted into slot i.
                     for (int i = 0; i < mCollectionBeanList.size(); i++) {
                         boolean isEqual;
-                        // Here the key is chosen by the shown item's type, not by each entry's
-                        // type.
-                        if (showType == 6) {
+                        // Each entry is compared on the key of its own type, as in initData.
+                        if (mCollectionBeanList.get(i).getType() == 6) {
                             //贴纸收藏
                             isEqual = mCollectionBeanList.get(i).getStickerPath().equals(showStickerPath);
                         } else {

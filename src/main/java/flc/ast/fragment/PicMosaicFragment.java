@@ -255,6 +255,7 @@ public class PicMosaicFragment extends BaseEditPicFragment<FragmentPicMosaicBind
             // Loads the pattern directly. m1 is item 0 in getMosaicData.
             setMosaicBitmap(R.drawable.m1);
 
+            mPicMosaicAdapter.getItem(tmpPos).setSelected(false);
             tmpPos = 0;
             mPicMosaicAdapter.getItem(0).setSelected(true);
             mPicMosaicAdapter.notifyDataSetChanged();

@@ -82,7 +82,7 @@ public class PicPaintFragment extends BaseEditPicFragment<FragmentPicPaintBindin
     private void updatePaintView() {
         mPaintView.setEraser(false);
         mPaintView.setColor(Color.parseColor("#000000"));
-        mPaintView.setWidth(15);
+        mPaintView.setWidth(mDataBinding.sbPicPaintWidth.getProgress() * 2 + 10);
     }
 
     public void applyPaintImage() {
@@ -248,7 +248,7 @@ public class PicPaintFragment extends BaseEditPicFragment<FragmentPicPaintBindin
         listener.mImgView.setScaleEnabled(false);
         mPaintView.setVisibility(View.VISIBLE);
         // The brush button is selected and the eraser is turned off. updatePaintView then sets
-        // black at width 15, which matches palette index 0 marked above.
+        // black, which matches palette index 0 marked above, at the width the slider shows.
         mDataBinding.ivPicPaintBrushPaint.performClick();
         updatePaintView();
     }

@@ -129,10 +129,10 @@ public class PicStickerFragment extends BaseEditPicFragment<FragmentPicStickerBi
                 // earlier ones.
                 for (Integer id : bank.keySet()) {
                     StickerItem item = bank.get(id);
-                    // postConcat changes the item's own matrix in place. The bank is cleared in
-                    // accept, so the changed matrices are not drawn again.
-                    item.matrix.postConcat(m);
-                    cv.drawBitmap(item.bitmap, item.matrix, null);
+                    // The matrices are combined in a copy, so the overlay's own matrix stays as it is.
+                    Matrix itemMatrix = new Matrix(item.matrix);
+                    itemMatrix.postConcat(m);
+                    cv.drawBitmap(item.bitmap, itemMatrix, null);
                 }
                 emitter.onNext(copy);
             }
