@@ -158,8 +158,8 @@ public class Screens {
     }
 
     /**
-     * The first mosaic pattern's colour as Glide hands it to the app. Glide keeps it in its disk
-     * cache as a JPEG, so a later load may differ from the PNG by a step.
+     * The first mosaic pattern's colour as Glide hands it to the app. A load from Glide's disk
+     * cache may differ from the PNG by a step.
      */
     public static int pattern(Context context) throws Exception {
         return Executors.newSingleThreadExecutor().submit(() -> Glide.with(context).asBitmap()
