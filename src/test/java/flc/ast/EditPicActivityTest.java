@@ -120,8 +120,7 @@ public class EditPicActivityTest {
         float x = editor.mImgView.getWidth() / 2f, y = editor.mImgView.getHeight() / 2f;
         Screens.stroke(editor.mMosaicView, x - 20, y, x + 20, y);
         Point centre = centre();
-        int pattern = Screens.pattern(editor);
-        assertEquals(pattern, apply().getPixel(centre.x, centre.y));
+        Screens.assertPattern(editor, apply().getPixel(centre.x, centre.y));
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.Glide;
 import com.stark.imgedit.view.CustomPaintView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
@@ -31,7 +30,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -158,11 +156,15 @@ public class Screens {
     }
 
     /**
-     * The first mosaic pattern's colour as Glide hands it to the app. A load from Glide's disk
-     * cache may differ from the PNG by a step.
+     * Fails unless the colour is the first mosaic pattern's. Glide may hand the app the pattern
+     * from its disk cache, where it is stored lossily, so each channel may be a step or two off.
      */
-    public static int pattern(Context context) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> Glide.with(context).asBitmap()
-                .load(R.drawable.m1).submit().get().getPixel(0, 0)).get();
+    public static void assertPattern(Context context, int color) {
+        int pattern = BitmapFactory.decodeResource(context.getResources(), R.drawable.m1).getPixel(0, 0);
+        for (int shift = 0; shift < 32; shift += 8) {
+            if (Math.abs((pattern >> shift & 0xff) - (color >> shift & 0xff)) > 2) {
+                throw new AssertionError("expected about " + Integer.toHexString(pattern) + " but was " + Integer.toHexString(color));
+            }
+        }
     }
 }

@@ -56,8 +56,7 @@ public class ToneAndMosaicTest {
 
         Bitmap saved = Screens.save(confirm);
         Point under = Screens.onBitmap(image, x, y);
-        int pattern = Screens.pattern(mosaic);
-        assertEquals(pattern, saved.getPixel(under.x, under.y));
+        Screens.assertPattern(mosaic, saved.getPixel(under.x, under.y));
         assertEquals(Color.WHITE, saved.getPixel(0, 0));
 
         mosaic.findViewById(R.id.ivPicMosaicErase).performClick();
