@@ -45,7 +45,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
+        getStartEvent1(mDataBinding.event1Container);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
@@ -64,21 +64,21 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     mResultBitmap = bitmap;
-                    mDataBinding.b.setImageBitmap(bitmap);
-                    mDataBinding.b.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                    mDataBinding.ivPicTonalImage.setImageBitmap(bitmap);
+                    mDataBinding.ivPicTonalImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                 }
             }
         });
 
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.ivPicTonalBack.setOnClickListener(this);
+        mDataBinding.ivPicTonalConfirm.setOnClickListener(this);
+        mDataBinding.tvTintBrightness.setOnClickListener(this);
+        mDataBinding.tvTintContrast.setOnClickListener(this);
+        mDataBinding.tvTintSaturation.setOnClickListener(this);
 
-        mDataBinding.e.setOnSeekBarChangeListener(this);
-        mDataBinding.f.setOnSeekBarChangeListener(this);
-        mDataBinding.g.setOnSeekBarChangeListener(this);
+        mDataBinding.sbBrightness.setOnSeekBarChangeListener(this);
+        mDataBinding.sbContrast.setOnSeekBarChangeListener(this);
+        mDataBinding.sbSaturation.setOnSeekBarChangeListener(this);
     }
 
     @Override
@@ -89,18 +89,18 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
                 break;
             case R.id.tvTintBrightness://亮度
                 initControl();
-                mDataBinding.h.setSelected(true);
-                mDataBinding.e.setVisibility(View.VISIBLE);
+                mDataBinding.tvTintBrightness.setSelected(true);
+                mDataBinding.sbBrightness.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvTintContrast://对比度
                 initControl();
-                mDataBinding.i.setSelected(true);
-                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.tvTintContrast.setSelected(true);
+                mDataBinding.sbContrast.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvTintSaturation://饱和度
                 initControl();
-                mDataBinding.j.setSelected(true);
-                mDataBinding.g.setVisibility(View.VISIBLE);
+                mDataBinding.tvTintSaturation.setSelected(true);
+                mDataBinding.sbSaturation.setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onClick(v);
@@ -182,13 +182,13 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
         android.graphics.Canvas canvas = new android.graphics.Canvas(adjustBitmap);
         // Draws the unmodified source through the filter onto the copy.
         canvas.drawBitmap(mResultBitmap, 0, 0, paint);
-        mDataBinding.b.setImageBitmap(adjustBitmap);
+        mDataBinding.ivPicTonalImage.setImageBitmap(adjustBitmap);
     }
 
     @Override
     public void initData() {
         // Starts on the brightness tab so one slider is visible at first.
-        mDataBinding.h.performClick();
+        mDataBinding.tvTintBrightness.performClick();
     }
 
     @Override
@@ -203,11 +203,11 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
      * Clears every tab and hides every slider, so each tab click can then show exactly one.
      */
     private void initControl() {
-        mDataBinding.h.setSelected(false);
-        mDataBinding.i.setSelected(false);
-        mDataBinding.j.setSelected(false);
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.g.setVisibility(View.GONE);
+        mDataBinding.tvTintBrightness.setSelected(false);
+        mDataBinding.tvTintContrast.setSelected(false);
+        mDataBinding.tvTintSaturation.setSelected(false);
+        mDataBinding.sbBrightness.setVisibility(View.GONE);
+        mDataBinding.sbContrast.setVisibility(View.GONE);
+        mDataBinding.sbSaturation.setVisibility(View.GONE);
     }
 }

@@ -46,38 +46,38 @@ public class ShowActivity extends BaseAc<ActivityShowBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
+        getStartEvent1(mDataBinding.event1Container);
         mCollectionBeanList = new ArrayList<>();
         hasCollection = false;
-        mDataBinding.f.setText(showTitle);
+        mDataBinding.tvShowTitle.setText(showTitle);
         // For any other type, nothing is loaded into the image.
         switch (showType) {
             case 5:
                 //拼图
-                Glide.with(mContext).load(showSplitPath).into(mDataBinding.e);
-                mDataBinding.c.setVisibility(View.GONE);
-                mDataBinding.d.setText(R.string.show_template_name);
-                mDataBinding.e.setBackground(null);
+                Glide.with(mContext).load(showSplitPath).into(mDataBinding.ivShowImage);
+                mDataBinding.ivShowCollection.setVisibility(View.GONE);
+                mDataBinding.ivShowConfirm.setText(R.string.show_template_name);
+                mDataBinding.ivShowImage.setBackground(null);
                 break;
             case 6:
                 //贴纸
-                Glide.with(mContext).load(showStickerPath).into(mDataBinding.e);
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                mDataBinding.d.setText(R.string.show_sticker_name);
-                mDataBinding.e.setBackgroundResource(R.drawable.mine_bg);
+                Glide.with(mContext).load(showStickerPath).into(mDataBinding.ivShowImage);
+                mDataBinding.ivShowCollection.setVisibility(View.VISIBLE);
+                mDataBinding.ivShowConfirm.setText(R.string.show_sticker_name);
+                mDataBinding.ivShowImage.setBackgroundResource(R.drawable.mine_bg);
                 break;
             case 7:
                 //模版
-                Glide.with(mContext).load(showSplitPath).into(mDataBinding.e);
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                mDataBinding.d.setText(R.string.show_template_name);
-                mDataBinding.e.setBackgroundResource(R.drawable.mine_bg);
+                Glide.with(mContext).load(showSplitPath).into(mDataBinding.ivShowImage);
+                mDataBinding.ivShowCollection.setVisibility(View.VISIBLE);
+                mDataBinding.ivShowConfirm.setText(R.string.show_template_name);
+                mDataBinding.ivShowImage.setBackgroundResource(R.drawable.mine_bg);
                 break;
         }
 
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivShowBack.setOnClickListener(this);
+        mDataBinding.ivShowCollection.setOnClickListener(this);
+        mDataBinding.ivShowConfirm.setOnClickListener(this);
     }
 
 
@@ -103,7 +103,7 @@ public class ShowActivity extends BaseAc<ActivityShowBinding> {
                 break;
             }
         }
-        mDataBinding.c.setSelected(hasCollection);
+        mDataBinding.ivShowCollection.setSelected(hasCollection);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ShowActivity extends BaseAc<ActivityShowBinding> {
                 // The whole list is saved after each toggle. The broadcast lets other screens
                 // refresh.
                 CollectionStore.saveCollections(mCollectionBeanList);
-                mDataBinding.c.setSelected(hasCollection);
+                mDataBinding.ivShowCollection.setSelected(hasCollection);
                 sendBroadcast(new Intent("jason.broadcast.addCollectionSuccess"));
                 break;
             default:

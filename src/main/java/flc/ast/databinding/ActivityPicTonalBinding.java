@@ -13,28 +13,28 @@ import kobe.kbvsc.camera.R;
 
 /** Views of activity_pic_tonal.xml. */
 public class ActivityPicTonalBinding extends ViewDataBinding {
-    public final FrameLayout a;
-    public final ImageViewTouchBase b;
-    public final TextView c;
-    public final TextView d;
-    public final SeekBar e;
-    public final SeekBar f;
-    public final SeekBar g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
+    public final FrameLayout event1Container;
+    public final ImageViewTouchBase ivPicTonalImage;
+    public final TextView ivPicTonalBack;
+    public final TextView ivPicTonalConfirm;
+    public final SeekBar sbBrightness;
+    public final SeekBar sbContrast;
+    public final SeekBar sbSaturation;
+    public final TextView tvTintBrightness;
+    public final TextView tvTintContrast;
+    public final TextView tvTintSaturation;
 
     public ActivityPicTonalBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.event1Container);
-        b = root.findViewById(R.id.ivPicTonalImage);
-        c = root.findViewById(R.id.ivPicTonalBack);
-        d = root.findViewById(R.id.ivPicTonalConfirm);
-        e = root.findViewById(R.id.sbBrightness);
-        f = root.findViewById(R.id.sbContrast);
-        g = root.findViewById(R.id.sbSaturation);
-        h = root.findViewById(R.id.tvTintBrightness);
-        i = root.findViewById(R.id.tvTintContrast);
-        j = root.findViewById(R.id.tvTintSaturation);
+        event1Container = root.findViewById(R.id.event1Container);
+        ivPicTonalImage = root.findViewById(R.id.ivPicTonalImage);
+        ivPicTonalBack = root.findViewById(R.id.ivPicTonalBack);
+        ivPicTonalConfirm = root.findViewById(R.id.ivPicTonalConfirm);
+        sbBrightness = root.findViewById(R.id.sbBrightness);
+        sbContrast = root.findViewById(R.id.sbContrast);
+        sbSaturation = root.findViewById(R.id.sbSaturation);
+        tvTintBrightness = root.findViewById(R.id.tvTintBrightness);
+        tvTintContrast = root.findViewById(R.id.tvTintContrast);
+        tvTintSaturation = root.findViewById(R.id.tvTintSaturation);
     }
 }

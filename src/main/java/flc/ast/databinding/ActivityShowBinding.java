@@ -11,20 +11,20 @@ import kobe.kbvsc.camera.R;
 
 /** Views of activity_show.xml. */
 public class ActivityShowBinding extends ViewDataBinding {
-    public final FrameLayout a;
-    public final TextView b;
-    public final TextView c;
-    public final TextView d;
-    public final ImageView e;
-    public final TextView f;
+    public final FrameLayout event1Container;
+    public final TextView ivShowBack;
+    public final TextView ivShowCollection;
+    public final TextView ivShowConfirm;
+    public final ImageView ivShowImage;
+    public final TextView tvShowTitle;
 
     public ActivityShowBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.event1Container);
-        b = root.findViewById(R.id.ivShowBack);
-        c = root.findViewById(R.id.ivShowCollection);
-        d = root.findViewById(R.id.ivShowConfirm);
-        e = root.findViewById(R.id.ivShowImage);
-        f = root.findViewById(R.id.tvShowTitle);
+        event1Container = root.findViewById(R.id.event1Container);
+        ivShowBack = root.findViewById(R.id.ivShowBack);
+        ivShowCollection = root.findViewById(R.id.ivShowCollection);
+        ivShowConfirm = root.findViewById(R.id.ivShowConfirm);
+        ivShowImage = root.findViewById(R.id.ivShowImage);
+        tvShowTitle = root.findViewById(R.id.tvShowTitle);
     }
 }
