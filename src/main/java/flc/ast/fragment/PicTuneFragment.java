@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import flc.ast.activity.EditPicActivity;
 import flc.ast.databinding.FragmentPicTuneBinding;
 
 import kobe.kbvsc.camera.R;
@@ -25,18 +25,18 @@ public class PicTuneFragment extends BaseEditPicFragment<FragmentPicTuneBinding>
     private Bitmap mRetBitmap;
 
     private void initControl() {
-        ((FragmentPicTuneBinding) this.mDataBinding).sbBrightness.setVisibility(8);
-        ((FragmentPicTuneBinding) this.mDataBinding).sbContrast.setVisibility(8);
-        ((FragmentPicTuneBinding) this.mDataBinding).sbSaturation.setVisibility(8);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvBrightness.setSelected(false);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvContrast.setSelected(false);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvSaturation.setSelected(false);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvBrightness.setTextSize(14.0f);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvContrast.setTextSize(14.0f);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvSaturation.setTextSize(14.0f);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvBrightness.setTypeface(null, 0);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvContrast.setTypeface(null, 0);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvSaturation.setTypeface(null, 0);
+        mDataBinding.sbBrightness.setVisibility(View.GONE);
+        mDataBinding.sbContrast.setVisibility(View.GONE);
+        mDataBinding.sbSaturation.setVisibility(View.GONE);
+        mDataBinding.tvBrightness.setSelected(false);
+        mDataBinding.tvContrast.setSelected(false);
+        mDataBinding.tvSaturation.setSelected(false);
+        mDataBinding.tvBrightness.setTextSize(14.0f);
+        mDataBinding.tvContrast.setTextSize(14.0f);
+        mDataBinding.tvSaturation.setTextSize(14.0f);
+        mDataBinding.tvBrightness.setTypeface(null, Typeface.NORMAL);
+        mDataBinding.tvContrast.setTypeface(null, Typeface.NORMAL);
+        mDataBinding.tvSaturation.setTypeface(null, Typeface.NORMAL);
     }
 
     public static PicTuneFragment newInstance() {
@@ -48,33 +48,30 @@ public class PicTuneFragment extends BaseEditPicFragment<FragmentPicTuneBinding>
      * nothing.
      */
     public void applyColorTune() {
-        Bitmap bitmap = this.mRetBitmap;
-        if (bitmap == null) {
+        if (mRetBitmap == null) {
             backToMain();
             return;
         }
         // Hand the preview over before backToMain. That method recycles mRetBitmap unless it is
         // the main bitmap.
-        this.mImgEditActivity.changeMainBitmap(bitmap, true);
+        mImgEditActivity.changeMainBitmap(mRetBitmap, true);
         backToMain();
         ToastUtils.showShort(R.string.tune_success);
     }
 
     @Override
     public void backToMain() {
-        EditPicActivity editPicActivity = this.mImgEditActivity;
-        editPicActivity.mode = 0;
-        editPicActivity.mImgView.setImageBitmap(editPicActivity.getMainBit());
-        this.mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        this.mImgEditActivity.showFunc();
+        mImgEditActivity.mode = 0;
+        mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mImgEditActivity.showFunc();
         // The preview is recycled only when it is not the main bitmap and not already recycled.
         // The field is cleared either way, so a later call never touches it.
-        Bitmap bitmap = this.mRetBitmap;
-        if (bitmap != null) {
-            if (bitmap != this.mImgEditActivity.getMainBit() && !this.mRetBitmap.isRecycled()) {
-                this.mRetBitmap.recycle();
+        if (mRetBitmap != null) {
+            if (mRetBitmap != mImgEditActivity.getMainBit() && !mRetBitmap.isRecycled()) {
+                mRetBitmap.recycle();
             }
-            this.mRetBitmap = null;
+            mRetBitmap = null;
         }
     }
 
@@ -84,13 +81,13 @@ public class PicTuneFragment extends BaseEditPicFragment<FragmentPicTuneBinding>
 
     @Override
     public void initView() {
-        ((FragmentPicTuneBinding) this.mDataBinding).sbBrightness.setOnSeekBarChangeListener(this);
-        ((FragmentPicTuneBinding) this.mDataBinding).sbSaturation.setOnSeekBarChangeListener(this);
-        ((FragmentPicTuneBinding) this.mDataBinding).sbContrast.setOnSeekBarChangeListener(this);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvBrightness.setOnClickListener(this);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvContrast.setOnClickListener(this);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvSaturation.setOnClickListener(this);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvBrightness.performClick();
+        mDataBinding.sbBrightness.setOnSeekBarChangeListener(this);
+        mDataBinding.sbSaturation.setOnSeekBarChangeListener(this);
+        mDataBinding.sbContrast.setOnSeekBarChangeListener(this);
+        mDataBinding.tvBrightness.setOnClickListener(this);
+        mDataBinding.tvContrast.setOnClickListener(this);
+        mDataBinding.tvSaturation.setOnClickListener(this);
+        mDataBinding.tvBrightness.performClick();
         onShow();
     }
 
@@ -100,26 +97,26 @@ public class PicTuneFragment extends BaseEditPicFragment<FragmentPicTuneBinding>
         initControl();
         int id = view.getId();
         if (id == R.id.tvBrightness) {
-            ((FragmentPicTuneBinding) this.mDataBinding).sbBrightness.setVisibility(0);
-            ((FragmentPicTuneBinding) this.mDataBinding).tvBrightness.setSelected(true);
-            ((FragmentPicTuneBinding) this.mDataBinding).tvBrightness.setTextSize(16.0f);
-            ((FragmentPicTuneBinding) this.mDataBinding).tvBrightness.setTypeface(null, 1);
+            mDataBinding.sbBrightness.setVisibility(View.VISIBLE);
+            mDataBinding.tvBrightness.setSelected(true);
+            mDataBinding.tvBrightness.setTextSize(16.0f);
+            mDataBinding.tvBrightness.setTypeface(null, Typeface.BOLD);
             return;
         }
         if (id == R.id.tvContrast) {
-            ((FragmentPicTuneBinding) this.mDataBinding).sbContrast.setVisibility(0);
-            ((FragmentPicTuneBinding) this.mDataBinding).tvContrast.setSelected(true);
-            ((FragmentPicTuneBinding) this.mDataBinding).tvContrast.setTextSize(16.0f);
-            ((FragmentPicTuneBinding) this.mDataBinding).tvContrast.setTypeface(null, 1);
+            mDataBinding.sbContrast.setVisibility(View.VISIBLE);
+            mDataBinding.tvContrast.setSelected(true);
+            mDataBinding.tvContrast.setTextSize(16.0f);
+            mDataBinding.tvContrast.setTypeface(null, Typeface.BOLD);
             return;
         }
         if (id != R.id.tvSaturation) {
             return;
         }
-        ((FragmentPicTuneBinding) this.mDataBinding).sbSaturation.setVisibility(0);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvSaturation.setSelected(true);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvSaturation.setTextSize(16.0f);
-        ((FragmentPicTuneBinding) this.mDataBinding).tvSaturation.setTypeface(null, 1);
+        mDataBinding.sbSaturation.setVisibility(View.VISIBLE);
+        mDataBinding.tvSaturation.setSelected(true);
+        mDataBinding.tvSaturation.setTextSize(16.0f);
+        mDataBinding.tvSaturation.setTypeface(null, Typeface.BOLD);
     }
 
     @Override
@@ -127,11 +124,11 @@ public class PicTuneFragment extends BaseEditPicFragment<FragmentPicTuneBinding>
         return R.layout.fragment_pic_tune;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Every event restarts from the main bitmap, so only the latest slider's adjustment shows.
         // Effects from different sliders do not stack.
-        this.mRetBitmap = Bitmap.createBitmap(this.mImgEditActivity.getMainBit().copy(Bitmap.Config.ARGB_8888, true));
+        mRetBitmap = Bitmap.createBitmap(mImgEditActivity.getMainBit().copy(Bitmap.Config.ARGB_8888, true));
         ColorMatrix colorMatrix = new ColorMatrix();
         int id = seekBar.getId();
         if (id != R.id.sbBrightness) {
@@ -157,28 +154,27 @@ public class PicTuneFragment extends BaseEditPicFragment<FragmentPicTuneBinding>
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
         // Draws the main bitmap through the colour filter onto its same-sized copy.
-        new Canvas(this.mRetBitmap).drawBitmap(this.mImgEditActivity.getMainBit(), 0.0f, 0.0f, paint);
-        this.mImgEditActivity.mImgView.setImageBitmap(this.mRetBitmap);
+        new Canvas(mRetBitmap).drawBitmap(mImgEditActivity.getMainBit(), 0.0f, 0.0f, paint);
+        mImgEditActivity.mImgView.setImageBitmap(mRetBitmap);
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
     public void onShow() {
-        EditPicActivity editPicActivity = this.mImgEditActivity;
-        // Mode 8 matches INDEX, and backToMain sets it back to 0.
-        editPicActivity.mode = 8;
+        // backToMain sets the mode back to 0.
+        mImgEditActivity.mode = INDEX;
         // Starts with no preview, so applying before any slider moves keeps the main bitmap.
-        this.mRetBitmap = null;
-        editPicActivity.mImgView.setImageBitmap(editPicActivity.getMainBit());
-        this.mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mRetBitmap = null;
+        mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Zoom stays off while tuning so the preview stays fitted to the screen.
-        this.mImgEditActivity.mImgView.setScaleEnabled(false);
+        mImgEditActivity.mImgView.setScaleEnabled(false);
     }
 }

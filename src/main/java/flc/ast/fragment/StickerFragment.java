@@ -28,15 +28,15 @@ import stark.common.basic.utils.AssetUtil;
 public class StickerFragment extends BaseNoModelFragment<FragmentStickerBinding> {
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Only item clicks coming from a StickerChildAdapter open the viewer. Clicks from other
         // adapters are ignored here.
-        if (baseQuickAdapter instanceof StickerChildAdapter) {
-            StickerChildAdapter stickerChildAdapter = (StickerChildAdapter) baseQuickAdapter;
+        if (adapter instanceof StickerChildAdapter) {
+            StickerChildAdapter stickerChildAdapter = (StickerChildAdapter) adapter;
             // ShowActivity reads these static fields, so all of them must be set before it starts.
             ShowActivity.showType = 6;
             ShowActivity.showTitle = stickerChildAdapter.selectedSticker;
-            ShowActivity.showStickerPath = stickerChildAdapter.getItem(i);
+            ShowActivity.showStickerPath = stickerChildAdapter.getItem(position);
             ShowActivity.showSplitPath = 0;
             startActivity(ShowActivity.class);
         }
@@ -53,18 +53,18 @@ public class StickerFragment extends BaseNoModelFragment<FragmentStickerBinding>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(getActivity(), ((FragmentStickerBinding) this.mDataBinding).event5Container);
-        ((FragmentStickerBinding) this.mDataBinding).rvSticker.setLayoutManager(new LinearLayoutManager(this.mContext));
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
+        mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(mContext));
         StickerAdapter stickerAdapter = new StickerAdapter();
-        ((FragmentStickerBinding) this.mDataBinding).rvSticker.setAdapter(stickerAdapter);
+        mDataBinding.rvSticker.setAdapter(stickerAdapter);
         stickerAdapter.setOnItemClickListener(this);
-        List<String> filePathsWithAssetPrefix = AssetUtil.getFilePathsWithAssetPrefix(this.mContext, "sticker");
-        ArrayList arrayList = new ArrayList();
-        for (String str : filePathsWithAssetPrefix) {
+        List<String> stickerDirs = AssetUtil.getFilePathsWithAssetPrefix(mContext, "sticker");
+        List<String> titleList = new ArrayList<>();
+        for (String stickerDir : stickerDirs) {
             // Strips the asset URI prefix, so ".../sticker/x" becomes "x".
-            arrayList.add(str.replace("file:///android_asset/sticker/", ""));
+            titleList.add(stickerDir.replace("file:///android_asset/sticker/", ""));
         }
-        stickerAdapter.setList(arrayList);
+        stickerAdapter.setList(titleList);
     }
 
     @Override
