@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -179,7 +180,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
 
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(cm));
-        android.graphics.Canvas canvas = new android.graphics.Canvas(adjustBitmap);
+        Canvas canvas = new Canvas(adjustBitmap);
         // Draws the unmodified source through the filter onto the copy.
         canvas.drawBitmap(mResultBitmap, 0, 0, paint);
         mDataBinding.ivPicTonalImage.setImageBitmap(adjustBitmap);

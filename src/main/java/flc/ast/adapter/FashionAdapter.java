@@ -35,8 +35,7 @@ public class FashionAdapter extends StkProviderMultiAdapter<Integer> {
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             // A null item throws NullPointerException when unboxed, and a non-Integer item fails
             // the cast, so items must be drawable ids.
-            int integer = (int) data;
-            helper.setImageResource(R.id.ivFashionImage, integer);
+            helper.setImageResource(R.id.ivFashionImage, (int) data);
         }
     }
 }

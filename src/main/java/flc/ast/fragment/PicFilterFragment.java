@@ -159,7 +159,7 @@ public class PicFilterFragment extends BaseEditPicFragment<FragmentPicFilterBind
             mPicFilterAdapter.getItem(0).setSelected(true);
             mPicFilterAdapter.notifyDataSetChanged();
         }
-        mImgEditActivity.mode = 2;
+        mImgEditActivity.mode = INDEX;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Zooming stays off while a filter preview is shown. backToMain turns it back on.

@@ -18,7 +18,6 @@ import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import matrix.MatrixValues;
 
-import flc.ast.activity.EditPicActivity;
 import flc.ast.adapter.PicPaintAdapter;
 import flc.ast.bean.TextBean;
 import flc.ast.databinding.FragmentPicPaintBinding;
@@ -87,9 +86,9 @@ public class PicPaintFragment extends BaseEditPicFragment<FragmentPicPaintBindin
 
     public void applyPaintImage() {
         showDialog(getString(R.string.handling));
-        RxUtil.create(new RxUtil.Callback<Object>() {
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
-            public void doBackground(ObservableEmitter<Object> emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 Matrix outmx = mImgEditActivity.mImgView.getImageViewMatrix();
 
                 // Canvas needs a mutable bitmap, so the work is done on an ARGB_8888 copy. The
@@ -101,7 +100,7 @@ public class PicPaintFragment extends BaseEditPicFragment<FragmentPicPaintBindin
                 float[] values = new float[9];
                 outmx.getValues(values);
                 MatrixValues mv = new MatrixValues(values).invert();
-                android.graphics.Matrix m = new android.graphics.Matrix();
+                Matrix m = new Matrix();
                 m.setValues(mv.getValues());
                 float[] values1 = new float[9];
                 m.getValues(values1);
@@ -125,8 +124,7 @@ public class PicPaintFragment extends BaseEditPicFragment<FragmentPicPaintBindin
             }
 
             @Override
-            public void accept(Object data) {
-                Bitmap bitmap = (Bitmap) data;
+            public void accept(Bitmap bitmap) {
                 dismissDialog();
                 if (bitmap != null) {
                     mImgEditActivity.changeMainBitmap(bitmap, true);
@@ -241,11 +239,10 @@ public class PicPaintFragment extends BaseEditPicFragment<FragmentPicPaintBindin
             mColorAdapter.getItem(tmpPos).setSelected(true);
             mColorAdapter.notifyDataSetChanged();
         }
-        EditPicActivity listener = mImgEditActivity;
-        listener.mode = INDEX;
-        listener.mImgView.setImageBitmap(listener.getMainBit());
-        listener.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        listener.mImgView.setScaleEnabled(false);
+        mImgEditActivity.mode = INDEX;
+        mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setScaleEnabled(false);
         mPaintView.setVisibility(View.VISIBLE);
         // The brush button is selected and the eraser is turned off. updatePaintView then sets
         // black, which matches palette index 0 marked above, at the width the slider shows.
@@ -256,13 +253,12 @@ public class PicPaintFragment extends BaseEditPicFragment<FragmentPicPaintBindin
     @Override
     public void backToMain() {
         mColorAdapter.getItem(tmpPos).setSelected(false);
-        EditPicActivity listener = mImgEditActivity;
-        listener.mode = 0;
-        listener.mImgView.setVisibility(View.VISIBLE);
+        mImgEditActivity.mode = 0;
+        mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mPaintView.setVisibility(View.GONE);
         // The paint layer is cleared whether it was applied or not. Leaving without applying
         // discards the strokes.
         mPaintView.reset();
-        listener.showFunc();
+        mImgEditActivity.showFunc();
     }
 }

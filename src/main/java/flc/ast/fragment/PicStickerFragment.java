@@ -18,7 +18,6 @@ import matrix.MatrixValues;
 
 import sticker.StickerItem;
 
-import flc.ast.activity.EditPicActivity;
 import flc.ast.adapter.PicStickerAdapter;
 import flc.ast.adapter.PicStickerTitleAdapter;
 import flc.ast.databinding.FragmentPicStickerBinding;
@@ -109,9 +108,9 @@ public class PicStickerFragment extends BaseEditPicFragment<FragmentPicStickerBi
 
     public void applyStickers() {
         showDialog(getString(R.string.handling));
-        RxUtil.create(new RxUtil.Callback<Object>() {
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
-            public void doBackground(ObservableEmitter<Object> emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 Matrix outmx = mImgEditActivity.mImgView.getImageViewMatrix();
 
                 Bitmap copy = Bitmap.createBitmap(mImgEditActivity.getMainBit()).copy(Bitmap.Config.ARGB_8888, true);
@@ -120,7 +119,7 @@ public class PicStickerFragment extends BaseEditPicFragment<FragmentPicStickerBi
                 float[] values = new float[9];
                 outmx.getValues(values);
                 MatrixValues mv = new MatrixValues(values).invert();
-                android.graphics.Matrix m = new android.graphics.Matrix();
+                Matrix m = new Matrix();
                 m.setValues(mv.getValues());
 
                 // Draw every sticker onto the copy, its matrix combined with the one derived from the image view
@@ -138,8 +137,7 @@ public class PicStickerFragment extends BaseEditPicFragment<FragmentPicStickerBi
             }
 
             @Override
-            public void accept(Object data) {
-                Bitmap bitmap = (Bitmap) data;
+            public void accept(Bitmap bitmap) {
                 dismissDialog();
                 if (bitmap != null) {
                     mImgEditActivity.changeMainBitmap(bitmap, true);
@@ -155,16 +153,14 @@ public class PicStickerFragment extends BaseEditPicFragment<FragmentPicStickerBi
 
     @Override
     public void onShow() {
-        EditPicActivity listener = mImgEditActivity;
-        listener.mode = 3;
+        mImgEditActivity.mode = 3;
         mStickerView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void backToMain() {
-        EditPicActivity listener = mImgEditActivity;
-        listener.mode = 0;
+        mImgEditActivity.mode = 0;
         mStickerView.setVisibility(View.GONE);
-        listener.showFunc();
+        mImgEditActivity.showFunc();
     }
 }

@@ -20,7 +20,6 @@ import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import matrix.MatrixValues;
 
-import flc.ast.activity.EditPicActivity;
 import flc.ast.adapter.PicPaintAdapter;
 import flc.ast.bean.TextBean;
 import flc.ast.databinding.FragmentPicTextBinding;
@@ -98,11 +97,10 @@ public class PicTextFragment extends BaseEditPicFragment<FragmentPicTextBinding>
             mColorAdapter.getItem(tmpPos).setSelected(true);
             mColorAdapter.notifyDataSetChanged();
         }
-        EditPicActivity listener = mImgEditActivity;
-        listener.mode = INDEX;
-        listener.mImgView.setImageBitmap(listener.getMainBit());
-        listener.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        listener.mImgView.setScaleEnabled(false);
+        mImgEditActivity.mode = INDEX;
+        mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setScaleEnabled(false);
         mTextStickerView.setVisibility(View.VISIBLE);
         mDataBinding.etPicTextContent.clearFocus();
         // Black matches palette index 0, which is the entry marked above.
@@ -115,9 +113,9 @@ public class PicTextFragment extends BaseEditPicFragment<FragmentPicTextBinding>
 
     public void applyTextImage() {
         showDialog(getString(R.string.handling));
-        RxUtil.create(new RxUtil.Callback<Object>() {
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
-            public void doBackground(ObservableEmitter<Object> emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 Matrix outmx = mImgEditActivity.mImgView.getImageViewMatrix();
                 // Canvas needs a mutable bitmap, so drawing happens on an ARGB_8888 copy of the
                 // main bitmap.
@@ -128,7 +126,7 @@ public class PicTextFragment extends BaseEditPicFragment<FragmentPicTextBinding>
                 float[] values = new float[9];
                 outmx.getValues(values);
                 MatrixValues mv = new MatrixValues(values).invert();
-                android.graphics.Matrix m = new android.graphics.Matrix();
+                Matrix m = new Matrix();
                 m.setValues(mv.getValues());
                 float[] values1 = new float[9];
                 m.getValues(values1);
@@ -149,8 +147,7 @@ public class PicTextFragment extends BaseEditPicFragment<FragmentPicTextBinding>
             }
 
             @Override
-            public void accept(Object data) {
-                Bitmap bitmap = (Bitmap) data;
+            public void accept(Bitmap bitmap) {
                 dismissDialog();
                 // Clear the text and reset the view so the next session starts with an empty
                 // sticker.
@@ -225,10 +222,9 @@ public class PicTextFragment extends BaseEditPicFragment<FragmentPicTextBinding>
         // screen.
         mColorAdapter.getItem(tmpPos).setSelected(false);
         hideInput();
-        EditPicActivity listener = mImgEditActivity;
-        listener.mode = 0;
-        listener.mImgView.setVisibility(View.VISIBLE);
+        mImgEditActivity.mode = 0;
+        mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mTextStickerView.setVisibility(View.GONE);
-        listener.showFunc();
+        mImgEditActivity.showFunc();
     }
 }
